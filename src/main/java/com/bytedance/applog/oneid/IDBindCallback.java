@@ -1,0 +1,6 @@
+package com.bytedance.applog.oneid;
+
+import app.callback.ResultCallback;
+
+public interface IDBindCallback extends ResultCallback {
+}

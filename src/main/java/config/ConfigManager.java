@@ -1,0 +1,7 @@
+package config;
+
+import org.json.JSONObject;
+
+public class ConfigManager {
+	public JSONObject settings = new JSONObject();
+}

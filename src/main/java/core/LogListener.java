@@ -1,0 +1,5 @@
+package core;
+
+public interface LogListener {
+	void onLog(String message);
+}

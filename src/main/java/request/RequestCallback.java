@@ -1,0 +1,6 @@
+package request;
+
+import app.callback.ResultCallback;
+
+public interface RequestCallback extends ResultCallback {
+}
