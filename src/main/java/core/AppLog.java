@@ -153,7 +153,7 @@ public class AppLog implements AppLogApi {
 	public void setHeaderValue(String key, String value) { set(key, value); }
 	public void setChannel(String channel) { set("channel", channel); }
 	public String getChannel() { return header.optString("channel", null); }
-	public void setAbVersion(String appVersion) { set("ab_version", appVersion); }
+	public void setAbVersion(String abVersion) { set("ab_version", abVersion); }
 	public String getAbVersion() { return header.optString("ab_version"); }
 	public void setAppVersion(String appVersion) { set("app_version", appVersion); }
 	public void setVersionCode(String versionCode) { set("version_code", versionCode); }

@@ -100,10 +100,9 @@ public interface AppLogApi {
     void start();
 
     /**
-     * The parameter is named appVersion, but this sets the AB version. setAppVersion is a separate
-     * method.
+     * Sets the AB version; setAppVersion is a separate method.
      */
-    void setAbVersion(@NonNull String appVersion);
+    void setAbVersion(@NonNull String abVersion);
 
     @NonNull
     String getAbVersion();
