@@ -243,7 +243,7 @@ public interface AppLogApi {
     void setInitialHeader(JSONObject header);
 
     @Deprecated
-    String getOrCreateDeviceId(Context context, String param1, boolean flag, ParamsContext paramsContext);
+    String getOrCreateDeviceId(Context context, String appId, boolean create, ParamsContext paramsContext);
 
     /**
      * May return null; check before reading session fields.
