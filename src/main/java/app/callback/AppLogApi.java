@@ -58,7 +58,7 @@ public interface AppLogApi {
     @NonNull
     String getBuildNumber();
 
-    void setConfigManager(config.ConfigManager configStrategy);
+    void setConfigManager(config.ConfigManager configManager);
 
     config.ConfigManager getConfigManager();
 
@@ -291,7 +291,7 @@ public interface AppLogApi {
 
     void setUserExtra(String key, Object value);
 
-    void addSink(EventSink proxyClient);
+    void addSink(EventSink sink);
 
     boolean isInitFinished();
 
