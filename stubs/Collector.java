@@ -1,7 +1,7 @@
 // Stand-in for the collector server: prints its address, then each POST's path and body, and
 // answers success; a GET answers the settings file's text, or {}.
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
+import java.net.*;
 import java.nio.file.*;
 
 public class Collector {
@@ -11,7 +11,7 @@ public class Collector {
 			String answer = "{\"message\":\"success\"}";
 			if (exchange.getRequestMethod().equals("GET")) answer = args.length > 1 ? Files.readString(Path.of(args[1])) : "{}";
 			else System.out.println(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
-			exchange.sendResponseHeaders(200, answer.getBytes().length);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, answer.getBytes().length);
 			exchange.getResponseBody().write(answer.getBytes());
 			exchange.close();
 		});

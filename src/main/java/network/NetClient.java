@@ -12,7 +12,7 @@ public class NetClient {
 			connection.setRequestProperty("Content-Type", "application/json");
 			connection.getOutputStream().write(body.getBytes("UTF-8"));
 		}
-		if (connection.getResponseCode() != 200) throw new IOException("HTTP " + connection.getResponseCode());
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) throw new IOException("HTTP " + connection.getResponseCode());
 		return new String(connection.getInputStream().readAllBytes(), "UTF-8");
 	}
 }
